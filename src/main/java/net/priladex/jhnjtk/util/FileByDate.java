@@ -1,0 +1,19 @@
+package net.priladex.jhnjtk.util;
+
+import java.io.File;
+
+final class FileByDate implements Comparable {
+    File file;
+    long lastModified;
+
+    FileByDate(File f) {
+        this.file = f;
+        this.lastModified = f.lastModified();
+    }
+
+    @Override
+    public final int compareTo(Object another) {
+        FileByDate f = (FileByDate)another;
+        return Long.signum(this.lastModified - f.lastModified);
+    }
+}

@@ -96,7 +96,7 @@ public final class IoUtils {
         InputStream is = input;
 
         try {
-            AppContext.copyStream(input, baos);
+            copyStream(input, baos);
             rs = baos.toByteArray();
         } catch (IOException e) {
             AppContext.logError(e);

@@ -47,7 +47,7 @@ public final class StringUtils {
     }
 
     public static String formatSize(long size) {
-        return size <= 0L ? "" : (size > 1073741824L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1073741824L), 2, RoundingMode.HALF_UP) + "" : (size > 1048576L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "" : (size > 1024L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1024L), RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + "" : size + "")));
+        return size <= 0L ? "" : (size > 1073741824L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1073741824L), 2, RoundingMode.HALF_UP) + "" : (size > 1048576L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1048576L), 2, RoundingMode.HALF_UP) + "" : (size > 1024L ? BigDecimal.valueOf(size).divide(BigDecimal.valueOf(1024L), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + "" : size + "")));
     }
 
     public static String joinPaths(Object... paths) {

@@ -1,0 +1,18 @@
+package net.priladex.jhnjtk.util;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class CryptoUtils {
+    public static byte[] decrypt(byte[] sessionKey, ByteSlice payload) {
+        if(sessionKey == null) {
+            return null;
+        }
+
+        try {
+            return CipherUtils.doCipher("AES/ECB/PKCS5Padding", Cipher.DECRYPT_MODE, new SecretKeySpec(sessionKey, "AES"), payload.data, payload.offset, payload.length);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package net.priladex.jhnjtk.util;
+
+public interface ObserverHost {
+}

@@ -5,10 +5,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class CryptoUtils {
     public static byte[] decrypt(byte[] sessionKey, ByteSlice payload) {
-        if(sessionKey == null) {
-            return null;
-        }
-
         try {
             return CipherUtils.doCipher("AES/ECB/PKCS5Padding", Cipher.DECRYPT_MODE, new SecretKeySpec(sessionKey, "AES"), payload.data, payload.offset, payload.length);
         } catch (Throwable e) {

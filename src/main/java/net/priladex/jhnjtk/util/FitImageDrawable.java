@@ -88,7 +88,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 			Bitmap bmp = this.getBitmap();
 			int bmpWidth = bmp.getWidth();
 			Matrix matrix;
-			if (this.matrix != null && bmpWidth == this.lastWidth) {
+			if (this.matrix != null && availableWidth(view) == this.lastWidth) {
 				matrix = this.matrix;
 			} else {
 				int bmpHeight = bmp.getHeight();
@@ -96,7 +96,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 				int drawHeight = this.scaledHeight(bmpWidth, bmpHeight, avaSize);
 				if (bmpWidth > 0 && bmpHeight > 0 && avaSize > 0
 						&& drawHeight > 0) {
-					if (this.matrix == null || bmpWidth != this.lastWidth) {
+					if (this.matrix == null || avaSize != this.lastWidth) {
 						this.matrix = new Matrix();
 						float scale;
 						float offsetX = 0.0F;
@@ -122,7 +122,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 
 						this.matrix.setScale(scale, scale);
 						this.matrix.postTranslate(offsetX, offsetY);
-						this.lastWidth = bmpWidth;
+						this.lastWidth = avaSize;
 					}
 
 					matrix = this.matrix;

@@ -91,7 +91,7 @@ public final class StringUtils {
 
         for(int i = 0; i < count; ++i) {
             String s = items[i];
-            if(hasText(s)) {
+            if(isNotBlank(s)) {
                 return s;
             }
         }

@@ -74,16 +74,23 @@ public class IoUtilsTest {
         assertEquals(50, ratioView.getLayoutParams().height);
 
         Matrix[] drawn = new Matrix[1];
-        ratio.draw(new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
                 drawn[0] = new Matrix(matrix);
             }
-        });
+        };
+        ratio.draw(canvas);
         float[] values = new float[9];
         drawn[0].getValues(values);
         assertEquals(2.5f, values[Matrix.MSCALE_X], 0.001f);
         assertEquals(2.5f, values[Matrix.MSCALE_Y], 0.001f);
+
+        // laid out again narrower: the scale follows the new width
+        ratioView.setLayoutParams(new ViewGroup.LayoutParams(60, 30));
+        ratio.draw(canvas);
+        drawn[0].getValues(values);
+        assertEquals(1.5f, values[Matrix.MSCALE_X], 0.001f);
     }
 
     @Test
@@ -99,7 +106,7 @@ public class IoUtilsTest {
         assertEquals("1.50", StringUtils.formatSize(1536));
         assertEquals("2.50", StringUtils.formatSize(5L * 1048576 / 2));
         assertEquals("a/b/c", StringUtils.joinPaths("a/", "/b", null, "", "c"));
-        assertEquals("x", StringUtils.firstNonBlank(null, "", "x"));
+        assertEquals("x", StringUtils.firstNonBlank(null, "", "  ", "x"));
         assertFalse(StringUtils.isNotBlank(null));
         assertFalse(StringUtils.isNotBlank(" \t"));
         assertTrue(StringUtils.isNotBlank(" a "));

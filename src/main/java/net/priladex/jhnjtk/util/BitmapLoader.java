@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import java.io.Closeable;
 import java.io.InputStream;
 
 public final class BitmapLoader {
@@ -16,7 +15,6 @@ public final class BitmapLoader {
 			InputStream in = assetManager.open(path, 1);
 			rev = decodeStream(in);
 		} catch (Throwable e) {
-			;
 		}
 
 		return rev;
@@ -31,7 +29,7 @@ public final class BitmapLoader {
 			Log.e("bmp", "load error", e);
 			rev = null;
 		} finally {
-			IoUtils.closeQuietly((Closeable) is);
+			IoUtils.closeQuietly(is);
 		}
 
 		return rev;

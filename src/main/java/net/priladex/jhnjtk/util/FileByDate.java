@@ -2,7 +2,7 @@ package net.priladex.jhnjtk.util;
 
 import java.io.File;
 
-final class FileByDate implements Comparable {
+final class FileByDate implements Comparable<FileByDate> {
     File file;
     long lastModified;
 
@@ -12,8 +12,7 @@ final class FileByDate implements Comparable {
     }
 
     @Override
-    public final int compareTo(Object another) {
-        FileByDate f = (FileByDate)another;
-        return Long.signum(this.lastModified - f.lastModified);
+    public final int compareTo(FileByDate another) {
+        return Long.signum(this.lastModified - another.lastModified);
     }
 }

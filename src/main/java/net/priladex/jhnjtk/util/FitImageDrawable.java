@@ -15,14 +15,14 @@ public final class FitImageDrawable extends BitmapDrawable {
 	private Matrix matrix;
 	private int lastWidth;
 	private boolean sizeApplied;
-	private WeakReference viewRef;
+	private WeakReference<ImageView> viewRef;
 	private float scaleFactor;
 	private float alignment;
 
 	public FitImageDrawable(Resources res, Bitmap bmp, ImageView view,
 			float factor, float align) {
 		super(res, bmp);
-		this.viewRef = new WeakReference(view);
+		this.viewRef = new WeakReference<ImageView>(view);
 		this.scaleFactor = factor;
 		this.alignment = align;
 		view.setScaleType(ImageView.ScaleType.MATRIX);
@@ -35,8 +35,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 		if (this.scaleFactor == Float.MAX_VALUE) {
 			scaleFactor = (float) bmpHeight / (float) bmpWidth;
 		}
-		int height = (int) (width * scaleFactor);
-		return height;
+		return (int) (width * scaleFactor);
 	}
 
 	private static int availableWidth(ImageView view) {
@@ -81,7 +80,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 	public final void draw(Canvas canvas) {
 		ImageView view = null;
 		if (this.viewRef != null) {
-			view = (ImageView) this.viewRef.get();
+			view = this.viewRef.get();
 		}
 
 		if (this.scaleFactor != 0.0F && view != null) {

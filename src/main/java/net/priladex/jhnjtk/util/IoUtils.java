@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,6 @@ public final class IoUtils {
             try {
                 closeable.close();
             } catch (Throwable e) {
-                ;
             }
         }
 
@@ -29,7 +27,6 @@ public final class IoUtils {
             try {
                 closeable.close();
             } catch (Throwable e) {
-                ;
             }
         }
 
@@ -56,13 +53,10 @@ public final class IoUtils {
             out = new FileOutputStream(file);
             copyStream(in, out);
             rev = true;
-        } catch (FileNotFoundException e) {
-            ;
         } catch (IOException e) {
-            ;
         } finally {
-            closeQuietly((Closeable)in);
-            closeQuietly((Closeable)out);
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
         return rev;
@@ -84,7 +78,7 @@ public final class IoUtils {
             AppContext.logError(e);
             rs = null;
         } finally {
-            closeQuietly((Closeable)fs);
+            closeQuietly(fs);
         }
 
         return rs;
@@ -93,7 +87,6 @@ public final class IoUtils {
     public static byte[] readStream(InputStream input) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] rs = null;
-        InputStream is = input;
 
         try {
             copyStream(input, baos);
@@ -102,7 +95,7 @@ public final class IoUtils {
             AppContext.logError(e);
             rs = null;
         } finally {
-            closeQuietly((Closeable)is);
+            closeQuietly(input);
         }
 
         return rs;

@@ -17,7 +17,7 @@ final class NameVersion {
 
         try {
             obj.putOpt("name", this.name);
-            obj.putOpt("version", Integer.valueOf(this.version));
+            obj.putOpt("version", this.version);
             return obj;
         } catch (JSONException e) {
             return obj;

@@ -101,13 +101,13 @@ public abstract class RequestBuilder {
 
 	public final RequestBuilder loadFile(String path, File target,
 			CallbackTask task) {
-		((CallbackTask) ((CallbackTask) task.load(path)).type(File.class)).load(target);
+		task.load(path).type(File.class).load(target);
 		return this.applyTo(task);
 	}
 
 	public final RequestBuilder loadTyped(String path, Class type,
 			CallbackTask task) {
-		((CallbackTask) task.type(type)).load(path);
+		task.type(type).load(path);
 		return this.applyTo(task);
 	}
 

@@ -13,7 +13,6 @@ public final class RsaDecryptor implements Decryptor {
    // 4-byte payload length, payload.
    @Override
    public final ByteSlice decrypt(ByteSlice data, String transformation) {
-      Key javaKey = this.key;
       byte[] buffer;
       if(data != null && data.length != 0) {
          byte[] bytes = data.data;
@@ -35,7 +34,7 @@ public final class RsaDecryptor implements Decryptor {
                } else {
                   ByteSlice encryptedKey = new ByteSlice(bytes, index, keyLength);
                   index += keyLength;
-                  byte[] sessionKey = CipherUtils.doCipher("RSA/ECB/PKCS1Padding", 2, javaKey, encryptedKey.data, encryptedKey.offset, encryptedKey.length);
+                  byte[] sessionKey = CipherUtils.doCipher("RSA/ECB/PKCS1Padding", 2, this.key, encryptedKey.data, encryptedKey.offset, encryptedKey.length);
                   int payloadLength = (bytes[index + 3] & 255) + ((bytes[index + 2] & 255) << 8) + ((bytes[index + 1] & 255) << 16) + (bytes[index] << 24);
                   index += 4;
                   ByteSlice payload = new ByteSlice(bytes, index, data.offset + data.length - index);

@@ -17,11 +17,7 @@ public final class StringUtils {
 
     public static String concatAll(String... parts) {
         StringBuilder output = new StringBuilder();
-        String[] items = parts;
-        int count = parts.length;
-
-        for(int i = 0; i < count; ++i) {
-            String part = items[i];
+        for(String part : parts) {
             if(part != null) {
                 output.append(part);
             }
@@ -39,7 +35,6 @@ public final class StringUtils {
             try {
                 return str.getBytes("UTF-8");
             } catch (Throwable e) {
-                ;
             }
         }
 
@@ -52,11 +47,7 @@ public final class StringUtils {
 
     public static String joinPaths(Object... paths) {
         StringBuilder path = new StringBuilder();
-        Object[] items = paths;
-        int count = paths.length;
-
-        for(int i = 0; i < count; ++i) {
-            Object obj = items[i];
+        for(Object obj : paths) {
             if(obj != null) {
                 String part = obj.toString();
                 if(!isEmpty(part)) {
@@ -86,11 +77,7 @@ public final class StringUtils {
     }
 
     public static String firstNonBlank(String... values) {
-        String[] items = values;
-        int count = values.length;
-
-        for(int i = 0; i < count; ++i) {
-            String s = items[i];
+        for(String s : values) {
             if(isNotBlank(s)) {
                 return s;
             }
@@ -100,11 +87,10 @@ public final class StringUtils {
     }
 
     public static boolean isNotBlank(CharSequence cs) {
-        int strLen;
         if(isEmpty(cs)) {
             return false;
         } else {
-            strLen = cs.length();
+            int strLen = cs.length();
 
             for(int i = 0; i < strLen; ++i) {
                 if(!Character.isWhitespace(cs.charAt(i))) {

@@ -12,7 +12,7 @@ public final class BitmapLoader {
 		Bitmap rev = null;
 
 		try {
-			InputStream in = assetManager.open(path, 1);
+			InputStream in = assetManager.open(path, AssetManager.ACCESS_RANDOM);
 			rev = decodeStream(in);
 		} catch (Throwable e) {
 		}

@@ -2,6 +2,8 @@ package net.priladex.jhnjtk.util;
 
 import java.security.Key;
 
+import javax.crypto.Cipher;
+
 public final class RsaDecryptor implements Decryptor {
    private final Key key;
 
@@ -34,7 +36,7 @@ public final class RsaDecryptor implements Decryptor {
                } else {
                   ByteSlice encryptedKey = new ByteSlice(bytes, index, keyLength);
                   index += keyLength;
-                  byte[] sessionKey = CipherUtils.doCipher("RSA/ECB/PKCS1Padding", 2, this.key, encryptedKey.data, encryptedKey.offset, encryptedKey.length);
+                  byte[] sessionKey = CipherUtils.doCipher("RSA/ECB/PKCS1Padding", Cipher.DECRYPT_MODE, this.key, encryptedKey.data, encryptedKey.offset, encryptedKey.length);
                   int payloadLength = (bytes[index + 3] & 255) + ((bytes[index + 2] & 255) << 8) + ((bytes[index + 1] & 255) << 16) + (bytes[index] << 24);
                   index += 4;
                   ByteSlice payload = new ByteSlice(bytes, index, data.offset + data.length - index);

@@ -53,14 +53,14 @@ public final class StringUtils {
                 if(!isEmpty(part)) {
                     int idx = path.length();
                     if(idx > 0) {
-                        if(path.charAt(idx - 1) == 47) {
-                            if(part.charAt(0) == 47) {
+                        if(path.charAt(idx - 1) == '/') {
+                            if(part.charAt(0) == '/') {
                                 path.append(part, 1, part.length());
                             } else {
                                 path.append(part);
                             }
                         } else {
-                            if(part.charAt(0) != 47) {
+                            if(part.charAt(0) != '/') {
                                 path.append('/');
                             }
 
@@ -121,8 +121,8 @@ public final class StringUtils {
 
             for(int i = 0; i < count; ++i) {
                 byte b = bytes[i];
-                rch[j++] = (char)(103 + (15 & b >> 4));
-                rch[j++] = (char)(103 + (15 & b));
+                rch[j++] = (char)('g' + (15 & b >> 4));
+                rch[j++] = (char)('g' + (15 & b));
             }
 
             rev = new String(rch);

@@ -56,7 +56,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 		return avaSize;
 	}
 
-	private void adjustHeight(ImageView view, Bitmap bmp, boolean drawed) {
+	private void adjustHeight(ImageView view, Bitmap bmp, boolean drawn) {
 		int avaSize = availableWidth(view);
 		if (avaSize > 0) {
 			int height = this.scaledHeight(bmp.getWidth(), bmp.getHeight(),
@@ -68,7 +68,7 @@ public final class FitImageDrawable extends BitmapDrawable {
 					view.setLayoutParams(params);
 				}
 
-				if (drawed) {
+				if (drawn) {
 					this.sizeApplied = true;
 				}
 			}
@@ -111,10 +111,10 @@ public final class FitImageDrawable extends BitmapDrawable {
 							if (this.alignment != Float.MAX_VALUE) {
 								offsetY = (1.0F - this.alignment) / 2.0F * space;
 							} else {
-								float itemHeightc = Math.max(1.0F,
+								float aspect = Math.max(1.0F,
 										Math.min(1.5F,
 												(float) bmpHeight / bmpWidth));
-								offsetY = ((1.5F - itemHeightc) / 2.0F + 0.25F)
+								offsetY = ((1.5F - aspect) / 2.0F + 0.25F)
 										* space;
 							}
 						}

@@ -18,22 +18,22 @@ public final class ResourceEntry extends FileMeta {
             int count = array.length();
             if(count > 0) {
                 ResourceEntry[] list = new ResourceEntry[count];
-                int duplicate = 0;
+                int parsed = 0;
 
                 int i;
                 for(i = 0; i < count; ++i) {
                     ResourceEntry info = parse(array.optString(i));
                     if(info != null) {
-                        list[duplicate++] = info;
+                        list[parsed++] = info;
                     }
                 }
 
-                if(duplicate == count) {
+                if(parsed == count) {
                     rev = list;
                 } else {
-                    rev = new ResourceEntry[duplicate];
+                    rev = new ResourceEntry[parsed];
 
-                    for(i = 0; i < duplicate; ++i) {
+                    for(i = 0; i < parsed; ++i) {
                         rev[i] = list[i];
                     }
                 }

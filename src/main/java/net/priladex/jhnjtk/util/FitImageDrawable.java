@@ -86,12 +86,12 @@ public final class FitImageDrawable extends BitmapDrawable {
 		if (this.scaleFactor != 0.0F && view != null) {
 			Bitmap bmp = this.getBitmap();
 			int bmpWidth = bmp.getWidth();
+			int avaSize = availableWidth(view);
 			Matrix matrix;
-			if (this.matrix != null && availableWidth(view) == this.lastWidth) {
+			if (this.matrix != null && avaSize == this.lastWidth) {
 				matrix = this.matrix;
 			} else {
 				int bmpHeight = bmp.getHeight();
-				int avaSize = availableWidth(view);
 				int drawHeight = this.scaledHeight(bmpWidth, bmpHeight, avaSize);
 				if (bmpWidth > 0 && bmpHeight > 0 && avaSize > 0
 						&& drawHeight > 0) {
